@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import io.ktor.http.UrlKt;
+import androidx.viewbinding.ViewBindings;
 
 import net.belrivex.cashier.R;
 
@@ -85,37 +85,37 @@ public final class FragmentAboutDialogBinding implements ViewBinding {
     // therefore reports only the earliest one per run.
     missingId: {
       id = R.id.bankVersionView;
-      TextView bankVersionView = UrlKt.findChildViewById(rootView, id);
+      TextView bankVersionView = ViewBindings.findChildViewById(rootView, id);
       if (bankVersionView == null) {
         break missingId;
       }
 
       id = R.id.button;
-      Button button = UrlKt.findChildViewById(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.copyrightView;
-      TextView copyrightView = UrlKt.findChildViewById(rootView, id);
+      TextView copyrightView = ViewBindings.findChildViewById(rootView, id);
       if (copyrightView == null) {
         break missingId;
       }
 
       id = R.id.licenseView;
-      TextView licenseView = UrlKt.findChildViewById(rootView, id);
+      TextView licenseView = ViewBindings.findChildViewById(rootView, id);
       if (licenseView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = UrlKt.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.versionView;
-      TextView versionView = UrlKt.findChildViewById(rootView, id);
+      TextView versionView = ViewBindings.findChildViewById(rootView, id);
       if (versionView == null) {
         break missingId;
       }

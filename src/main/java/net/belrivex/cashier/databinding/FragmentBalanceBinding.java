@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import io.ktor.http.UrlKt;
+import androidx.viewbinding.ViewBindings;
 
 import net.belrivex.cashier.R;
 
@@ -140,96 +140,96 @@ public final class FragmentBalanceBinding implements ViewBinding {
     // them changes which id a broken layout reports.
     missingId: {
       id = R.id.amountLayout;
-      LinearLayout amountLayout = UrlKt.findChildViewById(rootView, id);
+      LinearLayout amountLayout = ViewBindings.findChildViewById(rootView, id);
       if (amountLayout == null) {
         break missingId;
       }
 
       id = R.id.amountView;
-      TextInputLayout amountView = UrlKt.findChildViewById(rootView, id);
+      TextInputLayout amountView = ViewBindings.findChildViewById(rootView, id);
       if (amountView == null) {
         break missingId;
       }
 
       id = R.id.balanceBackground;
-      View balanceBackground = UrlKt.findChildViewById(rootView, id);
+      View balanceBackground = ViewBindings.findChildViewById(rootView, id);
       if (balanceBackground == null) {
         break missingId;
       }
 
       id = R.id.balanceLabel;
-      TextView balanceLabel = UrlKt.findChildViewById(rootView, id);
+      TextView balanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (balanceLabel == null) {
         break missingId;
       }
 
       id = R.id.balanceView;
-      TextView balanceView = UrlKt.findChildViewById(rootView, id);
+      TextView balanceView = ViewBindings.findChildViewById(rootView, id);
       if (balanceView == null) {
         break missingId;
       }
 
       id = R.id.button10;
-      Button button10 = UrlKt.findChildViewById(rootView, id);
+      Button button10 = ViewBindings.findChildViewById(rootView, id);
       if (button10 == null) {
         break missingId;
       }
 
       id = R.id.button20;
-      Button button20 = UrlKt.findChildViewById(rootView, id);
+      Button button20 = ViewBindings.findChildViewById(rootView, id);
       if (button20 == null) {
         break missingId;
       }
 
       id = R.id.button5;
-      Button button5 = UrlKt.findChildViewById(rootView, id);
+      Button button5 = ViewBindings.findChildViewById(rootView, id);
       if (button5 == null) {
         break missingId;
       }
 
       id = R.id.button50;
-      Button button50 = UrlKt.findChildViewById(rootView, id);
+      Button button50 = ViewBindings.findChildViewById(rootView, id);
       if (button50 == null) {
         break missingId;
       }
 
       id = R.id.confirmWithdrawalButton;
-      MaterialButton confirmWithdrawalButton = UrlKt.findChildViewById(rootView, id);
+      MaterialButton confirmWithdrawalButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmWithdrawalButton == null) {
         break missingId;
       }
 
       id = R.id.currencyView;
-      TextView currencyView = UrlKt.findChildViewById(rootView, id);
+      TextView currencyView = ViewBindings.findChildViewById(rootView, id);
       if (currencyView == null) {
         break missingId;
       }
 
       id = R.id.debitView;
-      TextView debitView = UrlKt.findChildViewById(rootView, id);
+      TextView debitView = ViewBindings.findChildViewById(rootView, id);
       if (debitView == null) {
         break missingId;
       }
 
       // Not present in every layout variant, so it may be null.
-      Guideline guideline = UrlKt.findChildViewById(rootView, R.id.guideline);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guideline);
 
       // The guideline lookup above neither updates id nor checks for null. Its absence therefore
       // never stops binding and never appears in the error message.
       id = R.id.introView;
-      TextView introView = UrlKt.findChildViewById(rootView, id);
+      TextView introView = ViewBindings.findChildViewById(rootView, id);
       if (introView == null) {
         break missingId;
       }
 
       id = R.id.lastTransactionView;
-      TextView lastTransactionView = UrlKt.findChildViewById(rootView, id);
+      TextView lastTransactionView = ViewBindings.findChildViewById(rootView, id);
       if (lastTransactionView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = UrlKt.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import io.ktor.http.UrlKt;
+import androidx.viewbinding.ViewBindings;
 
 import net.belrivex.cashier.R;
 
@@ -90,37 +90,37 @@ public final class FragmentConfigBinding implements ViewBinding {
     // is the one named in the exception.
     missingId: {
       id = R.id.demoView;
-      TextView demoView = UrlKt.findChildViewById(rootView, id);
+      TextView demoView = ViewBindings.findChildViewById(rootView, id);
       if (demoView == null) {
         break missingId;
       }
 
       id = R.id.passwordView;
-      TextInputLayout passwordView = UrlKt.findChildViewById(rootView, id);
+      TextInputLayout passwordView = ViewBindings.findChildViewById(rootView, id);
       if (passwordView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = UrlKt.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      Button saveButton = UrlKt.findChildViewById(rootView, id);
+      Button saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.urlView;
-      TextInputLayout urlView = UrlKt.findChildViewById(rootView, id);
+      TextInputLayout urlView = ViewBindings.findChildViewById(rootView, id);
       if (urlView == null) {
         break missingId;
       }
 
       id = R.id.usernameView;
-      TextInputLayout usernameView = UrlKt.findChildViewById(rootView, id);
+      TextInputLayout usernameView = ViewBindings.findChildViewById(rootView, id);
       if (usernameView == null) {
         break missingId;
       }

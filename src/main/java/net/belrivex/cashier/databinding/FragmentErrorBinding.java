@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import io.ktor.http.UrlKt;
+import androidx.viewbinding.ViewBindings;
 
 import net.belrivex.cashier.R;
 
@@ -105,7 +105,7 @@ public final class FragmentErrorBinding {
         // reports the first required view that was not found, in this fixed order.
         missingId: {
             id = R.id.backButton;
-            Button backButton = (Button) UrlKt.findChildViewById(rootView, id);
+            Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
@@ -115,13 +115,13 @@ public final class FragmentErrorBinding {
             ConstraintLayout frameLayout = (ConstraintLayout) rootView;
 
             id = R.id.imageView;
-            ImageView imageView = (ImageView) UrlKt.findChildViewById(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            AppCompatTextView textView = (AppCompatTextView) UrlKt.findChildViewById(rootView, id);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

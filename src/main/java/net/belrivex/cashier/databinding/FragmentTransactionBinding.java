@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import io.ktor.http.UrlKt;
+import androidx.viewbinding.ViewBindings;
 
 import net.belrivex.cashier.R;
 
@@ -124,43 +124,43 @@ public final class FragmentTransactionBinding {
         // order. A view found with the wrong type fails its cast with ClassCastException instead.
         missingId: {
             id = R.id.amountView;
-            TextView amountView = (TextView) UrlKt.findChildViewById(rootView, id);
+            TextView amountView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (amountView == null) {
                 break missingId;
             }
 
             id = R.id.cancelButton;
-            Button cancelButton = (Button) UrlKt.findChildViewById(rootView, id);
+            Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.confirmButton;
-            Button confirmButton = (Button) UrlKt.findChildViewById(rootView, id);
+            Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             // Optional view, may be null
-            Guideline guideline = (Guideline) UrlKt.findChildViewById(rootView, R.id.guideline);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
 
             // The guideline lookup above leaves id unchanged and never breaks out. A layout
             // without it still binds, with the guideline field null, so callers must check it
             // before use.
             id = R.id.introView;
-            TextView introView = (TextView) UrlKt.findChildViewById(rootView, id);
+            TextView introView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (introView == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) UrlKt.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.qrCodeView;
-            ImageView qrCodeView = (ImageView) UrlKt.findChildViewById(rootView, id);
+            ImageView qrCodeView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (qrCodeView == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import io.ktor.http.UrlKt;
+import androidx.viewbinding.ViewBindings;
 
 import net.belrivex.common.R;
 
@@ -110,13 +110,13 @@ public final class BottomsheetErrorBinding {
         // therefore names the first required view not found under the root.
         missingId: {
             id = R.id.closeButton;
-            ImageButton closeButton = (ImageButton) UrlKt.findChildViewById(rootView, id);
+            ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.detailText;
-            TextView detailText = (TextView) UrlKt.findChildViewById(rootView, id);
+            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
@@ -124,19 +124,19 @@ public final class BottomsheetErrorBinding {
             // Unlike FragmentTransactionBinding, this binding treats the guideline as required. A
             // layout without it fails to bind.
             id = R.id.guideline;
-            Guideline guideline = (Guideline) UrlKt.findChildViewById(rootView, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.mainText;
-            TextView mainText = (TextView) UrlKt.findChildViewById(rootView, id);
+            TextView mainText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mainText == null) {
                 break missingId;
             }
 
             id = R.id.shareButton;
-            ImageButton shareButton = (ImageButton) UrlKt.findChildViewById(rootView, id);
+            ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
             }
