@@ -2,14 +2,20 @@ package net.belrivex.cashier
 
 import Bank
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputLayout
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import net.belrivex.cashier.databinding.FragmentConfigBinding
 import net.belrivex.cashier.databinding.FragmentErrorBinding
 import org.junit.After
@@ -179,5 +185,84 @@ class CashierTest {
         } catch (e: NullPointerException) {
             assertEquals("Missing required view with ID: net.belrivex.cashier:id/demoView", e.message)
         }
+    }
+
+    @Test
+    fun amountButtonFillsTheAmountAndConfirmOpensTheWithdrawal() {
+        start("alice")
+        withdraw("")
+        assertEquals("Enter an amount above zero", view<TextInputLayout>(R.id.amountView).error.toString())
+        assertEquals(R.id.balanceFragment, destination())
+        click(R.id.button20)
+        assertEquals("20", view<TextInputLayout>(R.id.amountView).text)
+        click(R.id.confirmWithdrawalButton)
+        assertEquals(R.id.transactionFragment, destination())
+    }
+
+    private fun endWithdrawal(button: Int, balance: String, outcome: String) {
+        start("alice")
+        withdraw("20")
+        waitUntil { view<ImageView>(R.id.qrCodeView).drawable != null }
+        val qrCode = (view<ImageView>(R.id.qrCodeView).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(qrCode.width * qrCode.height)
+        qrCode.getPixels(pixels, 0, qrCode.width, 0, 0, qrCode.width, qrCode.height)
+        val source = RGBLuminanceSource(qrCode.width, qrCode.height, pixels)
+        assertEquals("withdraw://localhost:${bank.port()}/1", QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text)
+        assertEquals("20 EUR", text(R.id.amountView))
+        click(button)
+        waitUntil { destination() == R.id.balanceFragment && text(R.id.balanceView).isNotEmpty() }
+        assertEquals(balance, text(R.id.balanceView))
+        assertEquals("Last withdrawal: 20 EUR $outcome", text(R.id.lastTransactionView))
+    }
+
+    @Test
+    fun confirmedWithdrawalLowersTheBalance() = endWithdrawal(R.id.confirmButton, "80.00", "paid out")
+
+    @Test
+    fun cancelledWithdrawalLeavesTheBalance() = endWithdrawal(R.id.cancelButton, "100.00", "cancelled")
+
+    @Test
+    fun amountAboveTheBalanceReachesTheErrorScreenAndBackReturns() {
+        start("alice")
+        withdraw("500")
+        waitUntil { destination() == R.id.errorFragment }
+        assertEquals("insufficient funds: the amount is above the balance", text(R.id.textView))
+        click(R.id.backButton)
+        assertEquals(R.id.balanceFragment, destination())
+    }
+
+    @Test
+    fun refusedCredentialsDuringWithdrawalReachTheConfigScreen() {
+        start("alice", "wrong")
+        type(R.id.amountView, "10")
+        click(R.id.confirmWithdrawalButton)
+        waitUntil { destination() == R.id.configFragment }
+    }
+
+    private fun menu(item: Int) {
+        view<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(item, 0)
+        idle()
+    }
+
+    @Test
+    fun aboutShowsTheAppAndBankVersions() {
+        start("alice")
+        menu(R.id.action_about)
+        val about = activity.supportFragmentManager.findFragmentByTag("about") as DialogFragment
+        assertEquals("Version 0.5.1", about.requireView().requireViewById<TextView>(R.id.versionView).text)
+        assertEquals("Bank API version 4:0:0", about.requireView().requireViewById<TextView>(R.id.bankVersionView).text)
+        about.requireView().requireViewById<View>(R.id.button).performClick()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("about"))
+    }
+
+    @Test
+    fun reconfigureOpensTheConfigScreenWithTheSavedAccess() {
+        start("alice")
+        menu(R.id.action_reconfigure)
+        assertEquals(R.id.configFragment, destination())
+        assertEquals(url, view<TextInputLayout>(R.id.urlView).text)
+        click(R.id.saveButton)
+        waitUntil { destination() == R.id.balanceFragment }
     }
 }

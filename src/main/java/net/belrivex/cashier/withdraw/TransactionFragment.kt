@@ -58,7 +58,7 @@ class TransactionFragment : Fragment() {
         binding.progressBar.visibility = View.VISIBLE
         viewLifecycleOwner.lifecycleScope.launch {
             val result = bank.call(request)
-            binding.progressBar.visibility = View.INVISIBLE
+            binding.progressBar.visibility = View.GONE
             result.onSuccess(onSuccess).onFailure {
                 if (it is BankException && it.unauthorized) {
                     navController.navigate(TransactionFragmentDirections.actionGlobalConfigFragment())
