@@ -105,7 +105,7 @@ public final class FragmentErrorBinding {
         // reports the first required view that was not found, in this fixed order.
         missingId: {
             id = R.id.backButton;
-            Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
@@ -115,13 +115,13 @@ public final class FragmentErrorBinding {
             ConstraintLayout frameLayout = (ConstraintLayout) rootView;
 
             id = R.id.imageView;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

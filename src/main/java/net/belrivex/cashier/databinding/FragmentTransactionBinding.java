@@ -124,43 +124,43 @@ public final class FragmentTransactionBinding {
         // order. A view found with the wrong type fails its cast with ClassCastException instead.
         missingId: {
             id = R.id.amountView;
-            TextView amountView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView amountView = ViewBindings.findChildViewById(rootView, id);
             if (amountView == null) {
                 break missingId;
             }
 
             id = R.id.cancelButton;
-            Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.confirmButton;
-            Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             // Optional view, may be null
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guideline);
 
             // The guideline lookup above leaves id unchanged and never breaks out. A layout
             // without it still binds, with the guideline field null, so callers must check it
             // before use.
             id = R.id.introView;
-            TextView introView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView introView = ViewBindings.findChildViewById(rootView, id);
             if (introView == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.qrCodeView;
-            ImageView qrCodeView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView qrCodeView = ViewBindings.findChildViewById(rootView, id);
             if (qrCodeView == null) {
                 break missingId;
             }

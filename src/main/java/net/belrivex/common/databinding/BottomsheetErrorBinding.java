@@ -110,13 +110,13 @@ public final class BottomsheetErrorBinding {
         // therefore names the first required view not found under the root.
         missingId: {
             id = R.id.closeButton;
-            ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.detailText;
-            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
@@ -124,19 +124,19 @@ public final class BottomsheetErrorBinding {
             // Unlike FragmentTransactionBinding, this binding treats the guideline as required. A
             // layout without it fails to bind.
             id = R.id.guideline;
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.mainText;
-            TextView mainText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView mainText = ViewBindings.findChildViewById(rootView, id);
             if (mainText == null) {
                 break missingId;
             }
 
             id = R.id.shareButton;
-            ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton shareButton = ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
             }
