@@ -72,10 +72,9 @@ class TransactionFragment : Fragment() {
 
     private fun qrCode(text: String): Bitmap {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 512, 512)
-        val bitmap = Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.RGB_565)
-        for (x in 0 until matrix.width) {
-            for (y in 0 until matrix.height) bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        val pixels = IntArray(matrix.width * matrix.height) {
+            if (matrix[it % matrix.width, it / matrix.width]) Color.BLACK else Color.WHITE
         }
-        return bitmap
+        return Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.RGB_565)
     }
 }
